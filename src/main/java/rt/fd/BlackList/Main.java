@@ -147,7 +147,7 @@ public class Main extends JavaPlugin implements Listener{
 		p.sendMessage(ChatColor.GRAY + "      ========= " + ChatColor.RED + "Commands" + ChatColor.GRAY + " =========");
 		p.sendMessage(ChatColor.AQUA + "/blacklist reload : Reloads the config");
 		p.sendMessage(ChatColor.AQUA + "/blacklist add <word> : Add the word BlackListed");
-		p.sendMessage(ChatColor.AQUA + "/blacklist remove <word> : Remove the word from blacklist");
+		p.sendMessage(ChatColor.AQUA + "/blacklist del <word> : Remove the word from blacklist");
 	}
 	
 	private HashMap<String, Long> cooldowns = new HashMap<String, Long>();
