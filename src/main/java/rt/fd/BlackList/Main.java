@@ -103,7 +103,7 @@ public class Main extends JavaPlugin implements Listener{
 								List<String> word = getConfig().getStringList("blacklist");
 								if(word.contains(args[1].toLowerCase()))
 								{
-								word.remove(args[1].toLowerCase());
+								word.removeAll(List.of(args[1].toLowerCase()));
 								getConfig().set("blacklist", word);
 								p.sendMessage(ChatColor.GREEN + "Removed the word " + args[1] + " from the BlackList!");
 								this.saveConfig();
@@ -154,7 +154,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	// One-second chat cooldown per player, skipped for holders of bl.ddw
 	@EventHandler
-	public void onChat(AsyncPlayerChatEvent event) {
+	public synchronized void onChat(AsyncPlayerChatEvent event) {
 		Player player = event.getPlayer();
 		
 		if (player.hasPermission("bl.ddw")) {
